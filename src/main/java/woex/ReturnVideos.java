@@ -2,6 +2,7 @@ package woex;
 
 import com.webobjects.eoapplication.EOArchive;
 import com.webobjects.eoapplication.EOInterfaceController;
+import com.webobjects.eocontrol.EOEditingContext;
 
 /** The Return Videos window: the Transaction's customer's rentals still out. */
 public class ReturnVideos extends EOInterfaceController implements EOArchive._ObjectInstantiationDelegate {
@@ -9,6 +10,11 @@ public class ReturnVideos extends EOInterfaceController implements EOArchive._Ob
 
     public ReturnVideos(Transaction transaction) {
         this.transaction = transaction;
+    }
+
+    /** The Transaction's editing context, which this window's archive uses too. */
+    public EOEditingContext editingContext() {
+        return transaction.editingContext();
     }
 
     public Object objectForOutletPath(EOArchive archive, String outletPath) {

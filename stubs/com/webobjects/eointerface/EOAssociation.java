@@ -5,6 +5,8 @@ package com.webobjects.eointerface;
 
 import com.webobjects.foundation.NSKeyValueCoding;
 
+import java.awt.Component;
+import java.awt.event.HierarchyEvent;
 import java.text.Format;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,8 +35,16 @@ public abstract class EOAssociation {
         keys.put(aspect, key);
     }
 
+    /** Connects the association until its widget's window is disposed. */
     public void establishConnection() {
         connected.add(this);
+        if (object instanceof Component) {
+            Component component = (Component) object;
+            component.addHierarchyListener(event -> {
+                if ((event.getChangeFlags() & HierarchyEvent.DISPLAYABILITY_CHANGED) != 0 && !component.isDisplayable())
+                    connected.remove(this);
+            });
+        }
         refresh();
     }
 
