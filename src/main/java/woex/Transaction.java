@@ -36,16 +36,4 @@ public class Transaction extends EOInterfaceController {
     public void returnVideos() {
         new ReturnVideos(this).makeVisible();
     }
-
-    /**
-     * What a window working on this transaction's customer uses for an outlet: the customer
-     * display group and the editing context; null for every other outlet path.
-     */
-    Object sharedObjectForOutletPath(String outletPath) {
-        if (outletPath.equals("displayGroup"))
-            return displayGroup();
-        if (outletPath.equals("editingContext"))
-            return editingContext();
-        return null;
-    }
 }

@@ -39,8 +39,4 @@ public class NSArray<E> implements Iterable<E> {
     public Iterator<E> iterator() {
         return objects.iterator();
     }
-
-    public String toString() {
-        return objects.toString();
-    }
 }

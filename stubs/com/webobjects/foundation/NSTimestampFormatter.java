@@ -25,12 +25,8 @@ public class NSTimestampFormatter extends Format {
             char conversion = pattern.charAt(++i);
             switch (conversion) {
                 case 'Y': result.append("yyyy"); break;
-                case 'y': result.append("yy"); break;
                 case 'm': result.append("MM"); break;
                 case 'd': result.append("dd"); break;
-                case 'H': result.append("HH"); break;
-                case 'M': result.append("mm"); break;
-                case 'S': result.append("ss"); break;
                 case '%': result.append('%'); break;
                 default: throw new IllegalArgumentException("Unknown conversion %" + conversion + " in " + pattern);
             }
