@@ -18,15 +18,13 @@ import org.junit.jupiter.api.Test;
 
 /** J3: Return Videos over the Transaction's customer. */
 class ReturnVideosTest {
-    private static final long Day = 24L * 60 * 60 * 1000;
-
     @AfterEach
     void closeWindows() {
         Screen.closeAll();
     }
 
     private static String daysAgo(int days) {
-        return new SimpleDateFormat("MM/dd/yyyy").format(System.currentTimeMillis() - days * Day);
+        return new SimpleDateFormat("MM/dd/yyyy").format(System.currentTimeMillis() - days * Rental.MillisecondsPerDay);
     }
 
     @Test

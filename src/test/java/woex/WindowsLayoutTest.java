@@ -42,7 +42,7 @@ class WindowsLayoutTest {
         press(transaction, "Return Videos...");
         Frame returnVideos = window("Return Videos");
         assertEquals(new Dimension(529, 239), returnVideos.getSize());
-        String dateDue = new SimpleDateFormat("MM/dd/yy").format(System.currentTimeMillis() - 2 * 24L * 60 * 60 * 1000);
+        String dateDue = new SimpleDateFormat("MM/dd/yy").format(System.currentTimeMillis() - 2 * Rental.MillisecondsPerDay);
         assertEquals(dateDue, rows(returnVideos).get(0).get(4));
         press(returnVideos, "Return Video");
         press(returnVideos, "OK");

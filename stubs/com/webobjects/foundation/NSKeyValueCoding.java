@@ -20,12 +20,14 @@ public interface NSKeyValueCoding {
             for (String key : keyPath.split("\\.")) {
                 if (object == null || key.isEmpty())
                     break;
-                if (object instanceof NSKeyValueCoding)
+                if (object instanceof NSKeyValueCoding) {
                     object = ((NSKeyValueCoding) object).valueForKey(key);
-                else if (method(object, key, 0) != null)
-                    object = invoke(object, method(object, key, 0));
-                else
+                    continue;
+                }
+                Method method = method(object, key, 0);
+                if (method == null)
                     throw new IllegalArgumentException(object.getClass().getName() + " has no key " + key);
+                object = invoke(object, method);
             }
             return object;
         }
