@@ -15,6 +15,7 @@ import java.awt.Frame;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
+import javax.swing.JFrame;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -34,14 +35,14 @@ class WindowsLayoutTest {
     void theJobsRunThroughTheWindowsLayouts() {
         Main.main(new String[] {"Bob Baker"});
         Frame transaction = window("Transaction");
-        assertEquals(new Dimension(684, 328), transaction.getSize());
+        assertEquals(new Dimension(684, 328), ((JFrame) transaction).getContentPane().getSize());
         assertEquals("Bob Baker", field(transaction, "Rentals And Late Fees Of Customer:"));
         assertEquals("1", field(transaction, "Overdue:"));
         assertEquals("3.21", field(transaction, "Total:"));
 
         press(transaction, "Return Videos...");
         Frame returnVideos = window("Return Videos");
-        assertEquals(new Dimension(529, 239), returnVideos.getSize());
+        assertEquals(new Dimension(529, 239), ((JFrame) returnVideos).getContentPane().getSize());
         String dateDue = new SimpleDateFormat("MM/dd/yy").format(System.currentTimeMillis() - 2 * Rental.MillisecondsPerDay);
         assertEquals(dateDue, rows(returnVideos).get(0).get(4));
         press(returnVideos, "Return Video");
@@ -50,7 +51,7 @@ class WindowsLayoutTest {
 
         press(transaction, "Rent Videos...");
         Frame rentVideos = window("Rent Videos");
-        assertEquals(new Dimension(356, 294), rentVideos.getSize());
+        assertEquals(new Dimension(356, 294), ((JFrame) rentVideos).getContentPane().getSize());
         selectRow(rentVideos, "301");
         press(rentVideos, "Rent Video");
         press(rentVideos, "Cancel");
