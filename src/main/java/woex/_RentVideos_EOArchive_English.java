@@ -23,20 +23,20 @@ import javax.swing.JPanel;
 import javax.swing.table.TableColumn;
 
 public class _RentVideos_EOArchive_English extends EOArchive {
-    EODataSource _eoDataSource0;
-    EOEditingContext _eoEditingContext0;
-    EOActionAssociation _eoActionAssociation0, _eoActionAssociation1, _eoActionAssociation2;
-    EODisplayGroup _eoDisplayGroup0, _eoDisplayGroup1, _eoDisplayGroup2;
-    EOTableAssociation _eoTableAssociation0;
-    EOTableColumnAssociation _eoTableColumnAssociation0, _eoTableColumnAssociation1, _eoTableColumnAssociation2;
-    EOFrame _eoFrame0;
-    EOMatrix _nsMatrix0;
-    EOTable _nsTableView0;
-    NSNumberFormatter _nsNumberFormatter0;
-    JButton _jButton0, _jButton1;
-    JButton _nsButton0;
-    JPanel _nsView0;
-    TableColumn _tableColumn0, _tableColumn1, _tableColumn2;
+    EODataSource unitDataSource;
+    EOEditingContext editingContext;
+    EOActionAssociation cancelAction, rentAction, okAction;
+    EODisplayGroup controllerDisplayGroup, unitDisplayGroup, customerDisplayGroup;
+    EOTableAssociation unitTableAssociation;
+    EOTableColumnAssociation titleColumnAssociation, unitIdColumnAssociation, availableColumnAssociation;
+    EOFrame frame;
+    EOMatrix buttonMatrix;
+    EOTable unitTable;
+    NSNumberFormatter unitIdFormatter;
+    JButton cancelButton, okButton;
+    JButton rentButton;
+    JPanel contentPanel;
+    TableColumn titleColumn, unitIdColumn, availableColumn;
 
     public _RentVideos_EOArchive_English(Object owner, NSDisposableRegistry registry) {
         super(owner, registry);
@@ -48,58 +48,58 @@ public class _RentVideos_EOArchive_English extends EOArchive {
         // interface; otherwise every outlet object is built here.
         EOArchive._ObjectInstantiationDelegate delegate = (owner instanceof EOArchive._ObjectInstantiationDelegate) ? (EOArchive._ObjectInstantiationDelegate) owner : null;
         super._construct();
-        _jButton1 = (JButton) _registered(new JButton("OK"), "2");
-        _eoActionAssociation2 = (EOActionAssociation) _registered(new EOActionAssociation(_jButton1), "");
+        okButton = (JButton) _registered(new JButton("OK"), "2");
+        okAction = (EOActionAssociation) _registered(new EOActionAssociation(okButton), "");
         Object displayGroupReplacement;
         // The owner's delegate may supply its own display group, or the "NullObject" marker to
         // leave the outlet null. The replacement is recorded so that _awaken and _init neither
         // reconnect nor reconfigure it.
         if (delegate != null && (displayGroupReplacement = delegate.objectForOutletPath(this, "displayGroup")) != null) {
-            _eoDisplayGroup2 = ("NullObject" == displayGroupReplacement) ? null : (EODisplayGroup) displayGroupReplacement;
+            customerDisplayGroup = ("NullObject" == displayGroupReplacement) ? null : (EODisplayGroup) displayGroupReplacement;
             _replacedObjects.setObjectForKey(displayGroupReplacement, "_eoDisplayGroup2");
         } else
-            _eoDisplayGroup2 = (EODisplayGroup) _registered(new EODisplayGroup(), "Customer");
-        _nsButton0 = (JButton) _registered(new JButton("Rent Video"), "2");
-        _eoActionAssociation1 = (EOActionAssociation) _registered(new EOActionAssociation(_nsButton0), "");
-        _nsTableView0 = (EOTable) _registered(new EOTable(), "2");
-        _eoTableAssociation0 = (EOTableAssociation) _registered(new EOTableAssociation(_nsTableView0), "");
-        _tableColumn2 = (TableColumn) _registered(new TableColumn(), "211");
-        _eoTableColumnAssociation2 = (EOTableColumnAssociation) _registered(new EOTableColumnAssociation(_tableColumn2, _nsTableView0), "");
-        _nsNumberFormatter0 = (NSNumberFormatter) _registered(new NSNumberFormatter("0;-0"), "");
-        _tableColumn1 = (TableColumn) _registered(new TableColumn(), "2");
-        _eoTableColumnAssociation1 = (EOTableColumnAssociation) _registered(new EOTableColumnAssociation(_tableColumn1, _nsTableView0), "");
-        _tableColumn0 = (TableColumn) _registered(new TableColumn(), "21");
-        _eoTableColumnAssociation0 = (EOTableColumnAssociation) _registered(new EOTableColumnAssociation(_tableColumn0, _nsTableView0), "");
-        _eoDisplayGroup1 = (EODisplayGroup) _registered(new EODisplayGroup(), "Unit");
+            customerDisplayGroup = (EODisplayGroup) _registered(new EODisplayGroup(), "Customer");
+        rentButton = (JButton) _registered(new JButton("Rent Video"), "2");
+        rentAction = (EOActionAssociation) _registered(new EOActionAssociation(rentButton), "");
+        unitTable = (EOTable) _registered(new EOTable(), "2");
+        unitTableAssociation = (EOTableAssociation) _registered(new EOTableAssociation(unitTable), "");
+        availableColumn = (TableColumn) _registered(new TableColumn(), "211");
+        availableColumnAssociation = (EOTableColumnAssociation) _registered(new EOTableColumnAssociation(availableColumn, unitTable), "");
+        unitIdFormatter = (NSNumberFormatter) _registered(new NSNumberFormatter("0;-0"), "");
+        unitIdColumn = (TableColumn) _registered(new TableColumn(), "2");
+        unitIdColumnAssociation = (EOTableColumnAssociation) _registered(new EOTableColumnAssociation(unitIdColumn, unitTable), "");
+        titleColumn = (TableColumn) _registered(new TableColumn(), "21");
+        titleColumnAssociation = (EOTableColumnAssociation) _registered(new EOTableColumnAssociation(titleColumn, unitTable), "");
+        unitDisplayGroup = (EODisplayGroup) _registered(new EODisplayGroup(), "Unit");
         Object editingContextReplacement;
         if (delegate != null && (editingContextReplacement = delegate.objectForOutletPath(this, "editingContext")) != null) {
-            _eoEditingContext0 = ("NullObject" == editingContextReplacement) ? null : (EOEditingContext) editingContextReplacement;
+            editingContext = ("NullObject" == editingContextReplacement) ? null : (EOEditingContext) editingContextReplacement;
             _replacedObjects.setObjectForKey(editingContextReplacement, "_eoEditingContext0");
         } else if (EOEditingContext.substitutionEditingContext() != null)
-            _eoEditingContext0 = EOEditingContext.substitutionEditingContext();
+            editingContext = EOEditingContext.substitutionEditingContext();
         else
-            _eoEditingContext0 = (EOEditingContext) _registered(new EOEditingContext(), "EditingContext");
+            editingContext = (EOEditingContext) _registered(new EOEditingContext(), "EditingContext");
         // This must follow the editing context block, because the data source is created against
         // whichever context was chosen there.
-        _eoDataSource0 = (EODataSource) _registered(EODataSourceFactory.defaultDataSourceFactory().newMasterDataSourceWithFetchSpecificationName(_eoEditingContext0, "Unit", "prefetchVideoMovie"), "DataSource");
+        unitDataSource = (EODataSource) _registered(EODataSourceFactory.defaultDataSourceFactory().newMasterDataSourceWithFetchSpecificationName(editingContext, "Unit", "prefetchVideoMovie"), "DataSource");
         Object controllerReplacement;
         if (delegate != null && (controllerReplacement = delegate.objectForOutletPath(this, "controllerDisplayGroup")) != null) {
-            _eoDisplayGroup0 = ("NullObject" == controllerReplacement) ? null : (EODisplayGroup) controllerReplacement;
+            controllerDisplayGroup = ("NullObject" == controllerReplacement) ? null : (EODisplayGroup) controllerReplacement;
             _replacedObjects.setObjectForKey(controllerReplacement, "_eoDisplayGroup0");
         } else
-            _eoDisplayGroup0 = (EODisplayGroup) _registered(new EODisplayGroup(), "Controller");
-        _jButton0 = (JButton) _registered(new JButton("Cancel"), "21");
-        _eoActionAssociation0 = (EOActionAssociation) _registered(new EOActionAssociation(_jButton0), "");
-        _nsMatrix0 = (EOMatrix) _registered(new EOMatrix(1, 2, 9, 6), "1");
+            controllerDisplayGroup = (EODisplayGroup) _registered(new EODisplayGroup(), "Controller");
+        cancelButton = (JButton) _registered(new JButton("Cancel"), "21");
+        cancelAction = (EOActionAssociation) _registered(new EOActionAssociation(cancelButton), "");
+        buttonMatrix = (EOMatrix) _registered(new EOMatrix(1, 2, 9, 6), "1");
         Object frameReplacement;
         if (delegate != null && (frameReplacement = delegate.objectForOutletPath(this, "component")) != null) {
-            _eoFrame0 = ("NullObject" == frameReplacement) ? null : (EOFrame) frameReplacement;
+            frame = ("NullObject" == frameReplacement) ? null : (EOFrame) frameReplacement;
             _replacedObjects.setObjectForKey(frameReplacement, "_eoFrame0");
         } else
-            _eoFrame0 = (EOFrame) _registered(new EOFrame(), "Window");
+            frame = (EOFrame) _registered(new EOFrame(), "Window");
         // The frame must be non-null by this point, since the content pane is read from it
         // directly.
-        _nsView0 = (JPanel) _eoFrame0.getContentPane();
+        contentPanel = (JPanel) frame.getContentPane();
     }
 
     protected void _awaken() {
@@ -107,146 +107,146 @@ public class _RentVideos_EOArchive_English extends EOArchive {
         // Only objects built by this archive are connected to the owner's outlets. Replacements
         // came from the owner, so they are left as supplied.
         if (_replacedObjects.objectForKey("_eoDisplayGroup2") == null)
-            _connect(_owner(), _eoDisplayGroup2, "displayGroup");
+            _connect(_owner(), customerDisplayGroup, "displayGroup");
         if (_replacedObjects.objectForKey("_eoEditingContext0") == null)
-            _connect(_owner(), _eoEditingContext0, "editingContext");
+            _connect(_owner(), editingContext, "editingContext");
         if (_replacedObjects.objectForKey("_eoFrame0") == null)
-            _connect(_owner(), _eoFrame0, "component");
+            _connect(_owner(), frame, "component");
         if (_replacedObjects.objectForKey("_eoDisplayGroup0") == null)
-            _connect(_owner(), _eoDisplayGroup0, "controllerDisplayGroup");
+            _connect(_owner(), controllerDisplayGroup, "controllerDisplayGroup");
     }
 
     protected void _init() {
         super._init();
-        _setFontForComponent(_jButton1, "Lucida Grande", 13, 0);
-        _jButton1.setMargin(new Insets(0, 2, 0, 2));
+        _setFontForComponent(okButton, "Lucida Grande", 13, 0);
+        okButton.setMargin(new Insets(0, 2, 0, 2));
         // OK saves through the controller group and is enabled only while it reports isEdited.
-        _eoActionAssociation2.bindAspect("action", _eoDisplayGroup0, "saveAndMakeInvisible");
-        _eoActionAssociation2.bindAspect("enabled", _eoDisplayGroup0, "isEdited");
-        _eoActionAssociation2.establishConnection();
+        okAction.bindAspect("action", controllerDisplayGroup, "saveAndMakeInvisible");
+        okAction.bindAspect("enabled", controllerDisplayGroup, "isEdited");
+        okAction.establishConnection();
         // Settings are applied only to a display group built here. A replaced group keeps its own
         // configuration.
         if (_replacedObjects.objectForKey("_eoDisplayGroup2") == null) {
-            _eoDisplayGroup2.setValidatesChangesImmediately(false);
-            _eoDisplayGroup2.setFetchesOnLoad(false);
-            _eoDisplayGroup2.setUsesOptimisticRefresh(false);
-            _eoDisplayGroup2.setSelectsFirstObjectAfterFetch(true);
+            customerDisplayGroup.setValidatesChangesImmediately(false);
+            customerDisplayGroup.setFetchesOnLoad(false);
+            customerDisplayGroup.setUsesOptimisticRefresh(false);
+            customerDisplayGroup.setSelectsFirstObjectAfterFetch(true);
             // rentUnit is declared as a local key so the Rent Video action below can bind to it.
-            _eoDisplayGroup2.setLocalKeys(new NSArray(new Object[]{
+            customerDisplayGroup.setLocalKeys(new NSArray(new Object[]{
                         "rentUnit"
                     }));
         }
-        _setFontForComponent(_nsButton0, "Lucida Grande", 13, 0);
-        _nsButton0.setMargin(new Insets(0, 2, 0, 2));
-        _eoActionAssociation1.bindAspect("action", _eoDisplayGroup2, "rentUnit");
+        _setFontForComponent(rentButton, "Lucida Grande", 13, 0);
+        rentButton.setMargin(new Insets(0, 2, 0, 2));
+        rentAction.bindAspect("action", customerDisplayGroup, "rentUnit");
         // The empty key binds the argument to the Unit group's selected object itself, rather than
         // to a property of it.
-        _eoActionAssociation1.bindAspect("argument", _eoDisplayGroup1, "");
+        rentAction.bindAspect("argument", unitDisplayGroup, "");
         // Rent Video is enabled only while the selected unit reports isAvailableForRent.
-        _eoActionAssociation1.bindAspect("enabled", _eoDisplayGroup1, "isAvailableForRent");
-        _eoActionAssociation1.establishConnection();
-        _eoTableAssociation0.bindAspect("source", _eoDisplayGroup1, "");
+        rentAction.bindAspect("enabled", unitDisplayGroup, "isAvailableForRent");
+        rentAction.establishConnection();
+        unitTableAssociation.bindAspect("source", unitDisplayGroup, "");
         // Sorting follows the column order set by the addColumn calls below.
-        _eoTableAssociation0.setSortsByColumnOrder(true);
-        _eoTableAssociation0.establishConnection();
-        _eoTableColumnAssociation2.bindAspect("value", _eoDisplayGroup1, "isAvailableString");
+        unitTableAssociation.setSortsByColumnOrder(true);
+        unitTableAssociation.establishConnection();
+        availableColumnAssociation.bindAspect("value", unitDisplayGroup, "isAvailableString");
         // Binding "enabled" to neverEnabled keeps the cells of every column from being edited.
-        _eoTableColumnAssociation2.bindAspect("enabled", _eoDisplayGroup0, "neverEnabled");
-        _eoTableColumnAssociation2.establishConnection();
-        _tableColumn2.setMinWidth(56);
-        _tableColumn2.setMaxWidth(1000);
-        _tableColumn2.setPreferredWidth(93);
-        _tableColumn2.setWidth(93);
-        _tableColumn2.setResizable(true);
-        _tableColumn2.setHeaderValue("Available");
-        _eoTableColumnAssociation1.bindAspect("value", _eoDisplayGroup1, "unitID");
-        _eoTableColumnAssociation1.bindAspect("enabled", _eoDisplayGroup0, "neverEnabled");
+        availableColumnAssociation.bindAspect("enabled", controllerDisplayGroup, "neverEnabled");
+        availableColumnAssociation.establishConnection();
+        availableColumn.setMinWidth(56);
+        availableColumn.setMaxWidth(1000);
+        availableColumn.setPreferredWidth(93);
+        availableColumn.setWidth(93);
+        availableColumn.setResizable(true);
+        availableColumn.setHeaderValue("Available");
+        unitIdColumnAssociation.bindAspect("value", unitDisplayGroup, "unitID");
+        unitIdColumnAssociation.bindAspect("enabled", controllerDisplayGroup, "neverEnabled");
         // The formatter is attached only when the association accepts one. The "0;-0" pattern
         // shows whole numbers, with a minus sign for negatives.
-        if (_eoTableColumnAssociation1.canSupportValueFormatter())
-            _eoTableColumnAssociation1.setValueFormatter(_nsNumberFormatter0);
-        _eoTableColumnAssociation1.establishConnection();
-        _tableColumn1.setMinWidth(10);
-        _tableColumn1.setMaxWidth(1000);
-        _tableColumn1.setPreferredWidth(104);
-        _tableColumn1.setWidth(104);
-        _tableColumn1.setResizable(true);
-        _tableColumn1.setHeaderValue("Unit ID");
+        if (unitIdColumnAssociation.canSupportValueFormatter())
+            unitIdColumnAssociation.setValueFormatter(unitIdFormatter);
+        unitIdColumnAssociation.establishConnection();
+        unitIdColumn.setMinWidth(10);
+        unitIdColumn.setMaxWidth(1000);
+        unitIdColumn.setPreferredWidth(104);
+        unitIdColumn.setWidth(104);
+        unitIdColumn.setResizable(true);
+        unitIdColumn.setHeaderValue("Unit ID");
         // Columns appear left to right in the order they are added: Title, Unit ID, Available.
-        _nsTableView0.table().addColumn(_tableColumn0);
-        _nsTableView0.table().addColumn(_tableColumn1);
-        _nsTableView0.table().addColumn(_tableColumn2);
-        _setFontForComponent(_nsTableView0.table().getTableHeader(), "Lucida Grande", 11, 0);
-        _nsTableView0.table().setRowHeight(20);
-        _tableColumn0.setMinWidth(10);
-        _tableColumn0.setMaxWidth(1000);
-        _tableColumn0.setPreferredWidth(128);
-        _tableColumn0.setWidth(128);
-        _tableColumn0.setResizable(true);
-        _tableColumn0.setHeaderValue("Title");
-        _eoTableColumnAssociation0.bindAspect("value", _eoDisplayGroup1, "video.movie.title");
-        _eoTableColumnAssociation0.bindAspect("enabled", _eoDisplayGroup0, "neverEnabled");
-        _eoTableColumnAssociation0.establishConnection();
-        _eoDisplayGroup1.setValidatesChangesImmediately(false);
+        unitTable.table().addColumn(titleColumn);
+        unitTable.table().addColumn(unitIdColumn);
+        unitTable.table().addColumn(availableColumn);
+        _setFontForComponent(unitTable.table().getTableHeader(), "Lucida Grande", 11, 0);
+        unitTable.table().setRowHeight(20);
+        titleColumn.setMinWidth(10);
+        titleColumn.setMaxWidth(1000);
+        titleColumn.setPreferredWidth(128);
+        titleColumn.setWidth(128);
+        titleColumn.setResizable(true);
+        titleColumn.setHeaderValue("Title");
+        titleColumnAssociation.bindAspect("value", unitDisplayGroup, "video.movie.title");
+        titleColumnAssociation.bindAspect("enabled", controllerDisplayGroup, "neverEnabled");
+        titleColumnAssociation.establishConnection();
+        unitDisplayGroup.setValidatesChangesImmediately(false);
         // Unlike the other two groups, the Unit group fetches as soon as the window loads, using
         // the prefetching data source.
-        _eoDisplayGroup1.setFetchesOnLoad(true);
-        _eoDisplayGroup1.setUsesOptimisticRefresh(false);
-        _eoDisplayGroup1.setSelectsFirstObjectAfterFetch(true);
+        unitDisplayGroup.setFetchesOnLoad(true);
+        unitDisplayGroup.setUsesOptimisticRefresh(false);
+        unitDisplayGroup.setSelectsFirstObjectAfterFetch(true);
         // Local keys cover the derived and key-path values bound by the columns and the Rent Video
         // button.
-        _eoDisplayGroup1.setLocalKeys(new NSArray(new Object[]{
+        unitDisplayGroup.setLocalKeys(new NSArray(new Object[]{
                     "video.movie.title", "isAvailableString", "isAvailableForRent"
                 }));
         // Fetches flow from the display group to the data source, and then to the editing context.
-        _connect(_eoDisplayGroup1, _eoDataSource0, "dataSource");
-        _connect(_eoDataSource0, _eoEditingContext0, "editingContext");
+        _connect(unitDisplayGroup, unitDataSource, "dataSource");
+        _connect(unitDataSource, editingContext, "editingContext");
         if (_replacedObjects.objectForKey("_eoDisplayGroup0") == null) {
-            _eoDisplayGroup0.setValidatesChangesImmediately(false);
-            _eoDisplayGroup0.setFetchesOnLoad(false);
-            _eoDisplayGroup0.setUsesOptimisticRefresh(false);
-            _eoDisplayGroup0.setSelectsFirstObjectAfterFetch(true);
-            _eoDisplayGroup0.setLocalKeys(new NSArray(new Object[]{
+            controllerDisplayGroup.setValidatesChangesImmediately(false);
+            controllerDisplayGroup.setFetchesOnLoad(false);
+            controllerDisplayGroup.setUsesOptimisticRefresh(false);
+            controllerDisplayGroup.setSelectsFirstObjectAfterFetch(true);
+            controllerDisplayGroup.setLocalKeys(new NSArray(new Object[]{
                         "isEdited", "revertAndMakeInvisible", "saveAndMakeInvisible", "neverEnabled"
                     }));
         }
         // Cancel reverts through the controller group and has no enabled binding, so it is always
         // clickable.
-        _eoActionAssociation0.bindAspect("action", _eoDisplayGroup0, "revertAndMakeInvisible");
-        _eoActionAssociation0.establishConnection();
-        _setFontForComponent(_jButton0, "Lucida Grande", 13, 0);
-        _jButton0.setMargin(new Insets(0, 2, 0, 2));
-        _jButton0.setSize(82, 26);
-        _jButton0.setLocation(4, 4);
-        _nsMatrix0.add(_jButton0);
-        _jButton1.setSize(82, 26);
-        _jButton1.setLocation(94, 4);
-        _nsMatrix0.add(_jButton1);
-        _setFontForComponent(_nsMatrix0, "Lucida Grande", 13, 0);
+        cancelAction.bindAspect("action", controllerDisplayGroup, "revertAndMakeInvisible");
+        cancelAction.establishConnection();
+        _setFontForComponent(cancelButton, "Lucida Grande", 13, 0);
+        cancelButton.setMargin(new Insets(0, 2, 0, 2));
+        cancelButton.setSize(82, 26);
+        cancelButton.setLocation(4, 4);
+        buttonMatrix.add(cancelButton);
+        okButton.setSize(82, 26);
+        okButton.setLocation(94, 4);
+        buttonMatrix.add(okButton);
+        _setFontForComponent(buttonMatrix, "Lucida Grande", 13, 0);
         // The setAutosizingMask casts below require an EOViewLayout, so one is installed when the
         // pane has any other layout.
-        if (!(_nsView0.getLayout() instanceof EOViewLayout))
-            _nsView0.setLayout(new EOViewLayout());
-        _nsMatrix0.setSize(174, 27);
-        _nsMatrix0.setLocation(194, 280);
-        ((EOViewLayout) _nsView0.getLayout()).setAutosizingMask(_nsMatrix0, 10);
-        _nsView0.add(_nsMatrix0);
+        if (!(contentPanel.getLayout() instanceof EOViewLayout))
+            contentPanel.setLayout(new EOViewLayout());
+        buttonMatrix.setSize(174, 27);
+        buttonMatrix.setLocation(194, 280);
+        ((EOViewLayout) contentPanel.getLayout()).setAutosizingMask(buttonMatrix, 10);
+        contentPanel.add(buttonMatrix);
         // At x 13 with width 352, the table's right edge is at 365, inside the 378-wide window.
-        _nsTableView0.setSize(352, 260);
-        _nsTableView0.setLocation(13, 14);
-        ((EOViewLayout) _nsView0.getLayout()).setAutosizingMask(_nsTableView0, 48);
-        _nsView0.add(_nsTableView0);
-        _nsButton0.setSize(120, 26);
-        _nsButton0.setLocation(11, 280);
-        ((EOViewLayout) _nsView0.getLayout()).setAutosizingMask(_nsButton0, 8);
-        _nsView0.add(_nsButton0);
+        unitTable.setSize(352, 260);
+        unitTable.setLocation(13, 14);
+        ((EOViewLayout) contentPanel.getLayout()).setAutosizingMask(unitTable, 48);
+        contentPanel.add(unitTable);
+        rentButton.setSize(120, 26);
+        rentButton.setLocation(11, 280);
+        ((EOViewLayout) contentPanel.getLayout()).setAutosizingMask(rentButton, 8);
+        contentPanel.add(rentButton);
         // Size, title and position are applied only to a frame built here. A replaced frame keeps
         // its own geometry.
         if (_replacedObjects.objectForKey("_eoFrame0") == null) {
-            _nsView0.setSize(378, 316);
-            _eoFrame0.setTitle("Rent Videos");
-            _eoFrame0.setLocation(332, 402);
-            _eoFrame0.setSize(378, 316);
+            contentPanel.setSize(378, 316);
+            frame.setTitle("Rent Videos");
+            frame.setLocation(332, 402);
+            frame.setSize(378, 316);
         }
     }
 }
