@@ -123,12 +123,11 @@ public class _ReturnVideos_EOArchive_English extends com.webobjects.eoapplicatio
                 (EOEditingContext)_registered(new EOEditingContext(),
                                               "EditingContext");
         }
-        Object replacement1;
         if (delegate != null &&
-            (replacement1 = delegate.objectForOutletPath(this,
+            (replacement = delegate.objectForOutletPath(this,
             "displayGroup.dataSource")) != null) {
-            customerDataSource = replacement1 != "NullObject" ? (EODataSource)replacement1 : null;
-            _replacedObjects.setObjectForKey(replacement1, "_eoDataSource0");
+            customerDataSource = replacement != "NullObject" ? (EODataSource)replacement : null;
+            _replacedObjects.setObjectForKey(replacement, "_eoDataSource0");
         } else {
             // This must follow the editing-context step, because the master data source for
             // "Customer" is created on that context.
@@ -144,23 +143,21 @@ public class _ReturnVideos_EOArchive_English extends com.webobjects.eoapplicatio
             "Rentals");
         rentalsMasterDetail = (EOMasterDetailAssociation)_registered(new
             EOMasterDetailAssociation(rentalsDisplayGroup), "");
-        Object replacement2;
         if (delegate != null &&
-            (replacement2 = delegate.objectForOutletPath(this,
+            (replacement = delegate.objectForOutletPath(this,
             "displayGroup")) != null) {
-            customerDisplayGroup = replacement2 != "NullObject" ? (EODisplayGroup)replacement2 : null;
-            _replacedObjects.setObjectForKey(replacement2, "_eoDisplayGroup2");
+            customerDisplayGroup = replacement != "NullObject" ? (EODisplayGroup)replacement : null;
+            _replacedObjects.setObjectForKey(replacement, "_eoDisplayGroup2");
         } else {
             customerDisplayGroup = (EODisplayGroup)_registered(new EODisplayGroup(),
                 "Customer");
         }
-        Object replacement3;
         if (delegate != null &&
-            (replacement3 = delegate.objectForOutletPath(this,
+            (replacement = delegate.objectForOutletPath(this,
             "controllerDisplayGroup")) != null) {
-            controllerDisplayGroup = replacement3 != "NullObject" ? (EODisplayGroup)replacement3 :
+            controllerDisplayGroup = replacement != "NullObject" ? (EODisplayGroup)replacement :
                 null;
-            _replacedObjects.setObjectForKey(replacement3, "_eoDisplayGroup1");
+            _replacedObjects.setObjectForKey(replacement, "_eoDisplayGroup1");
         } else {
             controllerDisplayGroup = (EODisplayGroup)_registered(new
                 EODisplayGroup(), "Controller");
@@ -169,12 +166,11 @@ public class _ReturnVideos_EOArchive_English extends com.webobjects.eoapplicatio
         cancelAction = (EOActionAssociation)_registered(new EOActionAssociation(cancelButton),
             "");
         buttonMatrix = (EOMatrix)_registered(new EOMatrix(1,2,9,6), "1");
-        Object replacement4;
         if (delegate != null &&
-            (replacement4 = delegate.objectForOutletPath(this,
+            (replacement = delegate.objectForOutletPath(this,
             "component")) != null) {
-            window = replacement4 != "NullObject" ? (EOFrame)replacement4 : null;
-            _replacedObjects.setObjectForKey(replacement4, "_eoFrame0");
+            window = replacement != "NullObject" ? (EOFrame)replacement : null;
+            _replacedObjects.setObjectForKey(replacement, "_eoFrame0");
         } else {
             window = (EOFrame)_registered(new EOFrame(), "Window");
         }
