@@ -16,6 +16,7 @@ import com.webobjects.foundation.NSArray;
 import com.webobjects.foundation.NSDisposableRegistry;
 import com.webobjects.foundation.NSNumberFormatter;
 
+import java.awt.Font;
 import java.awt.Insets;
 
 import javax.swing.JButton;
@@ -118,7 +119,7 @@ public class _RentVideos_EOArchive_English extends EOArchive {
 
     protected void _init() {
         super._init();
-        _setFontForComponent(okButton, "Lucida Grande", 13, 0);
+        _setFontForComponent(okButton, "Lucida Grande", 13, Font.PLAIN);
         okButton.setMargin(new Insets(0, 2, 0, 2));
         // OK saves through the controller group and is enabled only while it reports isEdited.
         okAction.bindAspect("action", controllerDisplayGroup, "saveAndMakeInvisible");
@@ -136,7 +137,7 @@ public class _RentVideos_EOArchive_English extends EOArchive {
                         "rentUnit"
                     }));
         }
-        _setFontForComponent(rentButton, "Lucida Grande", 13, 0);
+        _setFontForComponent(rentButton, "Lucida Grande", 13, Font.PLAIN);
         rentButton.setMargin(new Insets(0, 2, 0, 2));
         rentAction.bindAspect("action", customerDisplayGroup, "rentUnit");
         // The empty key binds the argument to the Unit group's selected object itself, rather than
@@ -176,7 +177,7 @@ public class _RentVideos_EOArchive_English extends EOArchive {
         unitTable.table().addColumn(titleColumn);
         unitTable.table().addColumn(unitIdColumn);
         unitTable.table().addColumn(availableColumn);
-        _setFontForComponent(unitTable.table().getTableHeader(), "Lucida Grande", 11, 0);
+        _setFontForComponent(unitTable.table().getTableHeader(), "Lucida Grande", 11, Font.PLAIN);
         unitTable.table().setRowHeight(20);
         titleColumn.setMinWidth(10);
         titleColumn.setMaxWidth(1000);
@@ -214,7 +215,7 @@ public class _RentVideos_EOArchive_English extends EOArchive {
         // clickable.
         cancelAction.bindAspect("action", controllerDisplayGroup, "revertAndMakeInvisible");
         cancelAction.establishConnection();
-        _setFontForComponent(cancelButton, "Lucida Grande", 13, 0);
+        _setFontForComponent(cancelButton, "Lucida Grande", 13, Font.PLAIN);
         cancelButton.setMargin(new Insets(0, 2, 0, 2));
         cancelButton.setSize(82, 26);
         cancelButton.setLocation(4, 4);
@@ -222,7 +223,7 @@ public class _RentVideos_EOArchive_English extends EOArchive {
         okButton.setSize(82, 26);
         okButton.setLocation(94, 4);
         buttonMatrix.add(okButton);
-        _setFontForComponent(buttonMatrix, "Lucida Grande", 13, 0);
+        _setFontForComponent(buttonMatrix, "Lucida Grande", 13, Font.PLAIN);
         // The setAutosizingMask casts below require an EOViewLayout, so one is installed when the
         // pane has any other layout.
         if (!(contentPanel.getLayout() instanceof EOViewLayout))

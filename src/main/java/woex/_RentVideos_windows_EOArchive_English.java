@@ -4,6 +4,8 @@ import com.webobjects.eoapplication.EOArchive;
 import com.webobjects.eointerface.swing.EOViewLayout;
 import com.webobjects.foundation.NSDisposableRegistry;
 
+import java.awt.Font;
+
 public class _RentVideos_windows_EOArchive_English extends com.webobjects.eoapplication.EOArchive
 {
   com.webobjects.eointerface.EODisplayGroup _controller;
@@ -101,7 +103,7 @@ public class _RentVideos_windows_EOArchive_English extends com.webobjects.eoappl
     table.table().addColumn(titleColumn);
     table.table().addColumn(unitIdColumn);
     table.table().addColumn(availableColumn);
-    _setFontForComponent(table.table().getTableHeader(), "Helvetica", 12, 0);
+    _setFontForComponent(table.table().getTableHeader(), "Helvetica", 12, Font.PLAIN);
     table.table().setRowHeight(17);
   
     if(_replacedObjects.objectForKey("_editingContext") == null) _connect(_owner(), _editingContext, "editingContext");
@@ -115,7 +117,7 @@ public class _RentVideos_windows_EOArchive_English extends com.webobjects.eoappl
   protected void _init() {
     super._init();
   
-    _setFontForComponent(okButton, "Helvetica", 12, 0);
+    _setFontForComponent(okButton, "Helvetica", 12, Font.PLAIN);
     okButton.setMargin(new java.awt.Insets(0, 2, 0, 2));
     // OK saves and hides the window, and it is enabled only while the controller reports edits.
     okAction.bindAspect("action", _controller, "saveAndMakeInvisible");
@@ -126,7 +128,7 @@ public class _RentVideos_windows_EOArchive_English extends com.webobjects.eoappl
       _customer.setFetchesOnLoad(false);
       _customer.setSelectsFirstObjectAfterFetch(true);
     }
-    _setFontForComponent(rentButton, "Helvetica", 12, 0);
+    _setFontForComponent(rentButton, "Helvetica", 12, Font.PLAIN);
     rentButton.setMargin(new java.awt.Insets(0, 2, 0, 2));
     // Rent passes _unit's value for the empty key to rentUnit on _customer. It is enabled only
     // while the selected unit answers isAvailableForRent.
@@ -178,7 +180,7 @@ public class _RentVideos_windows_EOArchive_English extends com.webobjects.eoappl
     }
     cancelAction.bindAspect("action", _controller, "revertAndMakeInvisible");
     cancelAction.establishConnection();
-    _setFontForComponent(cancelButton, "Helvetica", 12, 0);
+    _setFontForComponent(cancelButton, "Helvetica", 12, Font.PLAIN);
     cancelButton.setMargin(new java.awt.Insets(0, 2, 0, 2));
     // The Cancel and OK buttons are each 76 wide with an 8-pixel gap, so OK starts at 84 and the
     // matrix is 160 wide (76 + 8 + 76).

@@ -17,6 +17,8 @@ import com.webobjects.foundation.NSDisposableRegistry;
 import com.webobjects.foundation.NSNumberFormatter;
 import com.webobjects.foundation.NSTimestampFormatter;
 
+import java.awt.Font;
+
 import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.table.TableColumn;
@@ -202,7 +204,7 @@ public class _ReturnVideos_EOArchive_English extends com.webobjects.eoapplicatio
      */
     protected void _init() {
         super._init();
-        _setFontForComponent(okButton, "Lucida Grande", 13, 0);
+        _setFontForComponent(okButton, "Lucida Grande", 13, Font.PLAIN);
         okButton.setMargin(new java.awt.Insets(0, 2, 0, 2));
         okAction.bindAspect("action", controllerDisplayGroup,
                             "saveAndMakeInvisible");
@@ -210,7 +212,7 @@ public class _ReturnVideos_EOArchive_English extends com.webobjects.eoapplicatio
         // saveAndMakeInvisible.
         okAction.bindAspect("enabled", controllerDisplayGroup, "isEdited");
         okAction.establishConnection();
-        _setFontForComponent(returnVideoButton, "Lucida Grande", 13, 0);
+        _setFontForComponent(returnVideoButton, "Lucida Grande", 13, Font.PLAIN);
         returnVideoButton.setMargin(new java.awt.Insets(0, 2, 0, 2));
         returnVideoAction.bindAspect("action", rentalsDisplayGroup,
                                      "returnVideo");
@@ -280,7 +282,7 @@ public class _ReturnVideos_EOArchive_English extends com.webobjects.eoapplicatio
         rentalsTable.table().addColumn(dateOutColumn);
         rentalsTable.table().addColumn(dateDueColumn);
         _setFontForComponent(rentalsTable.table().getTableHeader(),
-                             "Lucida Grande", 11, 0);
+                             "Lucida Grande", 11, Font.PLAIN);
         rentalsTable.table().setRowHeight(19);
         // The title column is sized after it is added to the table. The header and widths still
         // apply because they are set on the same TableColumn instance.
@@ -335,7 +337,7 @@ public class _ReturnVideos_EOArchive_English extends com.webobjects.eoapplicatio
         cancelAction.bindAspect("action", controllerDisplayGroup,
                                 "revertAndMakeInvisible");
         cancelAction.establishConnection();
-        _setFontForComponent(cancelButton, "Lucida Grande", 13, 0);
+        _setFontForComponent(cancelButton, "Lucida Grande", 13, Font.PLAIN);
         cancelButton.setMargin(new java.awt.Insets(0, 2, 0, 2));
         // Inside the matrix, Cancel spans x 4 to 86 and OK spans x 94 to 176, which leaves an
         // 8-pixel gap.
@@ -345,7 +347,7 @@ public class _ReturnVideos_EOArchive_English extends com.webobjects.eoapplicatio
         okButton.setSize(82, 26);
         okButton.setLocation(94, 4);
         buttonMatrix.add(okButton);
-        _setFontForComponent(buttonMatrix, "Lucida Grande", 13, 0);
+        _setFontForComponent(buttonMatrix, "Lucida Grande", 13, Font.PLAIN);
         // The casts below require an EOViewLayout, so any other layout is replaced first.
         if (!(contentView.getLayout() instanceof EOViewLayout))
             contentView.setLayout(new EOViewLayout());

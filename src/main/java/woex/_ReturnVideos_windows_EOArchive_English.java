@@ -17,6 +17,7 @@ import com.webobjects.foundation.NSDisposableRegistry;
 import com.webobjects.foundation.NSNumberFormatter;
 import com.webobjects.foundation.NSTimestampFormatter;
 
+import java.awt.Font;
 import java.awt.Insets;
 
 import javax.swing.JButton;
@@ -183,7 +184,7 @@ public class _ReturnVideos_windows_EOArchive_English extends EOArchive
 	table.table().addColumn(renterColumn);
 	table.table().addColumn(dateOutColumn);
 	table.table().addColumn(dateDueColumn);
-	_setFontForComponent(table.table().getTableHeader(), "Helvetica", 12, 0);
+	_setFontForComponent(table.table().getTableHeader(), "Helvetica", 12, Font.PLAIN);
 	table.table().setRowHeight(17);
 	if (_replacedObjects.objectForKey("_editingContext") == null)
 	    _connect(_owner(), editingContext, "editingContext");
@@ -198,13 +199,13 @@ public class _ReturnVideos_windows_EOArchive_English extends EOArchive
     protected void _init() {
         super._init();
 
-	_setFontForComponent(okButton, "Helvetica", 12, 0);
+	_setFontForComponent(okButton, "Helvetica", 12, Font.PLAIN);
 	okButton.setMargin(new Insets(0,2,0,2));
 	okAssociation.bindAspect("action", controller, "saveAndMakeInvisible");
 	okAssociation.bindAspect("enabled", controller, "isEdited");
 	okAssociation.establishConnection();
 
-	_setFontForComponent(returnVideoButton, "Helvetica", 12, 0);
+	_setFontForComponent(returnVideoButton, "Helvetica", 12, Font.PLAIN);
 	returnVideoButton.setMargin(new Insets(0,2,0,2));
 	returnVideoAssociation.bindAspect("action", rentals, "returnVideo");
 	returnVideoAssociation.bindAspect("enabled", rentals, "isOut");
@@ -289,7 +290,7 @@ public class _ReturnVideos_windows_EOArchive_English extends EOArchive
 	cancelAssociation.bindAspect("action", controller, "revertAndMakeInvisible");
 	cancelAssociation.establishConnection();
 
-	_setFontForComponent(cancelButton, "Helvetica", 12, 0);
+	_setFontForComponent(cancelButton, "Helvetica", 12, Font.PLAIN);
 	cancelButton.setMargin(new Insets(0,2,0,2));
 	// Cancel occupies 0 to 76 and OK 84 to 160, an 8-point gap. This fills the matrix's 160-point
 	// width exactly.
