@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** J2: Rent Videos over the Transaction's customer. */
+/** Rent Videos over the Transaction's customer. */
 class RentVideosTest {
 
     @AfterEach

@@ -16,7 +16,7 @@ import java.util.List;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** J3: Return Videos over the Transaction's customer. */
+/** Return Videos over the Transaction's customer. */
 class ReturnVideosTest {
     @AfterEach
     void closeWindows() {

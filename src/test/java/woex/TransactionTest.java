@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** J1 and J4: the Transaction window as the start opens it, and its OK and Cancel. */
+/** The Transaction window as the start opens it, and its OK and Cancel. */
 class TransactionTest {
 
     @AfterEach

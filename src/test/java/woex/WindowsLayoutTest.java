@@ -21,7 +21,7 @@ import javax.swing.JTextField;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J5: where os.name starts with "Windows", the windows load their _windows archives and work the same. */
+/** Where os.name starts with "Windows", the windows load their _windows archives and work the same. */
 class WindowsLayoutTest {
 
     @BeforeAll
